@@ -1,5 +1,6 @@
 package com.welnovo
 
+import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import java.text.SimpleDateFormat
@@ -10,7 +11,7 @@ import java.util.TimeZone
 /** Three milestones: days 0 to 3, 4 to 10, and 11 on. */
 const val PROGRESS = """[{"name":"Rookie","days":[0,3]},{"name":"Regular","days":[4,10]},{"name":"Veteran","days":[11]}]"""
 
-val app: Context get() = RuntimeEnvironment.getApplication()
+val app: Application get() = RuntimeEnvironment.getApplication()
 
 /** A startAt as the app stores it, a minute more than [days] days before now. */
 fun startedDaysAgo(days: Int): String {
