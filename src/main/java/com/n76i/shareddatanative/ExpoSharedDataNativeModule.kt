@@ -63,6 +63,8 @@ class ExpoSharedDataNativeModule : Module() {
     Function("refreshAllWidgets") {
         val intent = Intent().apply {
             action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            // Since Android 8 only a broadcast aimed at this package reaches manifest receivers.
+            `package` = appContext.reactContext?.packageName
             putExtra("WelnoVoWidgetID", "")
         }
         // No broadcast is sent without a React context.

@@ -48,6 +48,7 @@ class ExpoSharedDataNativeModuleTest {
             widgets.createWidget(BasicWidget32::class.java, R.layout.basic_widget32))
         js.call("setValue", "ironWidgetKeyCurrentTimer", timerJson(6))
         js.call("refreshAllWidgets")
+        assertEquals(app.packageName, shadowOf(app).broadcastIntents.single().`package`)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("6", "6", "6"), ids.map { widgets.getViewFor(it).findViewById<TextView>(R.id.days)!!.text.toString() })
     }
