@@ -61,7 +61,7 @@ class BasicWidget11 : AppWidgetProvider() {
         val views = RemoteViews(context.packageName, R.layout.basic_widget11)
 
         // Create an Intent to launch the app MainActivity
-        val appIntent = Intent(context, MainActivity::class.java);
+        val appIntent = Intent(context, MainActivity::class.java)
 
         // Request code 0 with an identical intent means all instances share one PendingIntent.
         // FLAG_IMMUTABLE is required when targeting Android 12 or later.

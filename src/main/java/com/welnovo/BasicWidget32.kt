@@ -59,7 +59,7 @@ class BasicWidget32 : AppWidgetProvider() {
         val views = RemoteViews(context.packageName, R.layout.basic_widget32)
 
         // Create an Intent to launch MainActivity
-        val appIntent = Intent(context, MainActivity::class.java);
+        val appIntent = Intent(context, MainActivity::class.java)
         // Request code 0 with an identical intent means all instances share one PendingIntent.
         // FLAG_IMMUTABLE is required when targeting Android 12 or later.
         val pendingIntent = PendingIntent.getActivity(

@@ -125,7 +125,7 @@ object WidgetUtils {
             userTimer.nextMilestonePercent = (userTimer.seconds * 100) / (userTimer.nextMilestoneRequireDay * 24 * 60 * 60)
             return userTimer
         } catch (ex: Exception) {
-            return UserTimer("2024-10-16T09:18:01.415Z", "WelnoVo", 0, 0, "", 2, 0);
+            return UserTimer("2024-10-16T09:18:01.415Z", "WelnoVo", 0, 0, "", 2, 0)
         }
     }
 }
