@@ -116,10 +116,7 @@ object WidgetUtils {
             userTimer.seconds = secondsSinceStart.toLong()
 
             userTimer.nextMilestone = nextProgress?.name ?: "New Kid"
-            userTimer.nextMilestoneRequireDay = (nextProgress?.days?.getOrNull(
-                0
-            )
-                ?.toLong() ?: 4)
+            userTimer.nextMilestoneRequireDay = nextProgress?.days?.getOrNull(0)?.toLong() ?: 4
             // Elapsed seconds over the next range's first day: 1.5 days (129600 s) toward day 3
             // gives 50. Division truncates, and the result can exceed 100 or go negative.
             userTimer.nextMilestonePercent = (userTimer.seconds * 100) / (userTimer.nextMilestoneRequireDay * 24 * 60 * 60)
