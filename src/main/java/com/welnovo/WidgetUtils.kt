@@ -56,7 +56,7 @@ object WidgetUtils {
                 // A missing "days" array defaults to 0..3 only here; the fallback picks below keep
                 // null.
                 val days = daysArray?.let { array -> // Only create List if daysArray is not null
-                    List(array.length()) { i2 -> array.getInt(i2) }
+                    List(array.length()) { dayIndex -> array.getInt(dayIndex) }
                 } ?: listOf(0, 3)
 
                 // A single bound means the range is open-ended
@@ -79,12 +79,12 @@ object WidgetUtils {
             val currentProgress = matchedProgress ?: if (daysSinceStart <= 0) {
                 val firstElement = listProgress.getJSONObject(0)
                 ProgressConfig(firstElement.optString("name"),
-                    firstElement.optJSONArray("days")?.let { array -> List(array.length()) { i2 -> array.getInt(i2) } })
+                    firstElement.optJSONArray("days")?.let { array -> List(array.length()) { dayIndex -> array.getInt(dayIndex) } })
             } else {
                 // In the case of an out-of-range days value
                 val lastElement = listProgress.getJSONObject(listProgress.length() - 1)
                 ProgressConfig(lastElement.optString("name"),
-                    lastElement.optJSONArray("days")?.let { array -> List(array.length()) { i2 -> array.getInt(i2) } })
+                    lastElement.optJSONArray("days")?.let { array -> List(array.length()) { dayIndex -> array.getInt(dayIndex) } })
             }
 
             // Entries are matched by name, so duplicate names resolve to the first.
@@ -98,16 +98,16 @@ object WidgetUtils {
                 // still next
                 val nextElement = listProgress.getJSONObject(idx + 1)
                 ProgressConfig(nextElement.optString("name"),
-                    nextElement.optJSONArray("days")?.let { array -> List(array.length()) { i2 -> array.getInt(i2) } })
+                    nextElement.optJSONArray("days")?.let { array -> List(array.length()) { dayIndex -> array.getInt(dayIndex) } })
             } else if (idx > 0) {
                 // last
                 val nextElement = listProgress.getJSONObject(listProgress.length() - 1)
                 ProgressConfig(nextElement.optString("name"),
-                    nextElement.optJSONArray("days")?.let { array -> List(array.length()) { i2 -> array.getInt(i2) } })
+                    nextElement.optJSONArray("days")?.let { array -> List(array.length()) { dayIndex -> array.getInt(dayIndex) } })
             } else if (daysSinceStart < 0) {
                 val nextElement = listProgress.getJSONObject(0)
                 ProgressConfig(nextElement.optString("name"),
-                    nextElement.optJSONArray("days")?.let { array -> List(array.length()) { i2 -> array.getInt(i2) } })
+                    nextElement.optJSONArray("days")?.let { array -> List(array.length()) { dayIndex -> array.getInt(dayIndex) } })
             } else {
                 null
             }
